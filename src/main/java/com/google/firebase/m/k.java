@@ -1,0 +1,5 @@
+package com.google.firebase.m;
+
+/** Marker for the heartbeat controller. */
+public interface k {
+}

@@ -1,0 +1,6 @@
+package com.google.firebase.n;
+
+/** Supplies a value, possibly lazily. */
+public interface b_2<T> {
+    T get();
+}

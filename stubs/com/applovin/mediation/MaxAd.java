@@ -1,0 +1,24 @@
+package com.applovin.mediation;
+
+/**
+ * Stand-in for a MAX ad: its unit and the revenue, in USD, that showing it earns.
+ */
+public class MaxAd {
+
+    private final String adUnitId;
+
+    private final double revenue;
+
+    public MaxAd(String adUnitId, double revenue) {
+        this.adUnitId = adUnitId;
+        this.revenue = revenue;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public double getRevenue() {
+        return revenue;
+    }
+}
