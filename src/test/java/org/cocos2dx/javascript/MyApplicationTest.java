@@ -43,7 +43,7 @@ public class MyApplicationTest {
         // The manifest's provider, which the device starts at launch.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

@@ -158,8 +158,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any activity's destruction, not only the current one.
-        currentActivity = null;
+        if (activity == currentActivity) {
+            currentActivity = null;
+        }
     }
 
 
@@ -176,7 +177,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public void showAdIfAvailable() {
         // If the app open ad is already showing, do not show the ad again.
-        if (!isShowingAd && isAdAvailable()) {
+        if (!isShowingAd && isAdAvailable() && currentActivity != null) {
             Log.d(LOG_TAG, "Will show ad.");
 
             FullScreenContentCallback fullScreenContentCallback =
@@ -198,6 +199,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Tools.LogV(Constents.LOG_TAG, "onAdFailedToShowFullScreenContent " + adError.toString());
+                            appOpenAd = null;
+                            fetchAd();
                         }
 
                         @Override
@@ -214,7 +217,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
-            // When no ad is ready, a load starts and the ad is shown on a later start.
+            // When no ad is ready, a load starts and the ad is shown on a later start; a ready ad
+            // with no activity to show in waits for the next start.
             fetchAd();
         }
     }

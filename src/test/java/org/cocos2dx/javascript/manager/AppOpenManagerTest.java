@@ -30,7 +30,9 @@ public class AppOpenManagerTest {
     public void foregroundShowsAppOpenAd() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Another activity's end leaves the ad's activity in place.
+        Robolectric.buildActivity(AppActivity.class).create().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String load = "load YOUR_APP_OPEN_AD_UNIT_ID";
         String show = "show YOUR_APP_OPEN_AD_UNIT_ID in " + controller.get();
         assertEquals(Arrays.asList(load, show, load), messages("MobileAds"));
@@ -40,7 +42,7 @@ public class AppOpenManagerTest {
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(load, show, load, show, load), messages("MobileAds"));
 
         controller.pause().stop().destroy();

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for a Google Mobile Ads app open ad, an ad service that is not rebuilt here. A load
- * reports an ad for that unit loaded on the main looper; show reports it shown in the activity,
+ * reports an ad for that unit loaded on the main looper 100 ms later; show reports it shown in the activity,
  * then dismissed. Each call is logged under the tag "MobileAds".
  */
 public class AppOpenAd {
@@ -29,7 +29,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
         Log.i("MobileAds", "load " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)), 100);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
