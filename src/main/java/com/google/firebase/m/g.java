@@ -1,6 +1,7 @@
 package com.google.firebase.m;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.annotation.NonNull;
@@ -41,7 +42,7 @@ public class g implements j, k {
         // With a core size of 0, a maximum of 1 and an unbounded queue, there is at most one
         // worker thread, and tasks run in submission order. The idle thread exits after 30
         // seconds.
-        this(() -> new l(ctx, persistenceKey), set, new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory), userAgentPublisher, ctx);
+        this(() -> new l(ctx, persistenceKey), set, new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), threadFactory), userAgentPublisher, ctx);
     }
 
     @NonNull
@@ -85,7 +86,7 @@ public class g implements j, k {
         this.applicationContext = context;
     }
 
-    @Override // com.google.firebase.m.j
+    @Override
     public Task<String> a() {
         // A locked user gets an empty string rather than a failed task.
         if (!UserManagerCompat.isUserUnlocked(this.applicationContext)) {
@@ -111,7 +112,7 @@ public class g implements j, k {
                 wrapper.put("version", "2");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 // gzip, then URL-safe Base64 without padding or line wrapping
-                try (Base64OutputStream base64OutputStream = new Base64OutputStream(bytes, 2 | 8 | 1)) {
+                try (Base64OutputStream base64OutputStream = new Base64OutputStream(bytes, Base64.NO_WRAP | Base64.URL_SAFE | Base64.NO_PADDING)) {
                     // The inner gzip stream closes first, so its trailer is flushed into the
                     // Base64 stream before that stream closes and writes its final characters.
                     try (GZIPOutputStream gzip = new GZIPOutputStream(base64OutputStream)) {

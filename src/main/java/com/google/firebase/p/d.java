@@ -22,7 +22,7 @@ public class d implements i {
         return component.a();
     }
 
-    @Override // com.google.firebase.p.i
+    @Override
     public String a() {
         // With no registered versions, only the base string is returned and no trailing space is
         // added.
