@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -44,9 +45,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     private static boolean isFirst = false;
 
-    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    private com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
 
 
     private final MyApplication myApplication;
@@ -94,9 +95,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 // Called when an app open ad has loaded.
                 Tools.LogV(Constents.LOG_TAG, "onAdLoaded");
                 // Storing the ad and its time starts the four-hour freshness window.
@@ -116,7 +117,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
         AdRequest request = getAdRequest();
-        com.google.android.gms.ads.appopen.AppOpenAd.load(this.myApplication, AD_UNIT_ID, request, com.google.android.gms.ads.appopen.AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        AppOpenAd.load(this.myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
